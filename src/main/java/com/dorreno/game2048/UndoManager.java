@@ -87,6 +87,7 @@ public class UndoManager {
     }
 
     public void resumeState(MyPreferenceManager manager) {
+        undoGrids.clear();
         stringToGrids(manager.getUndoGrids());
         numberOfUndosLeft = manager.getUndosLeft();
     }
