@@ -114,7 +114,6 @@ public class PlayGamesTest {
 		assertTrue(opens.getBooleanExtra(LeadershipBoardActivity.EXTRAS_ACHIEVEMENTS, false));
 
 		((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
-		prefs().edit().putBoolean(MyPreferenceManager.GAME_OVER, false).commit();
 		swipe(start(GameScreenTest.LAST_MOVE, 1000).get(), LEFT);
 		assertEquals(0, notifications().size());
 	}
