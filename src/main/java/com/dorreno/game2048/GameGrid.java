@@ -164,9 +164,10 @@ public class GameGrid {
 	 * @return boolean value indicating whether undo was performed
 	 */
 	public boolean undo() {
+		if (won || gameOver) return false;
 		UndoGrid undoGrid = undoManager.undo();
 		//If undo() in the manager returns a null object, then no more undos can happen
-		if (undoGrid!=null && !won && !gameOver) {
+		if (undoGrid!=null) {
 			for (int rowNum=0;rowNum<4;rowNum++) {
 				for (int colNum=0;colNum<4;colNum++) {
 					this.grid[rowNum][colNum] = undoGrid.grid[rowNum][colNum];

@@ -136,6 +136,7 @@ public class MainActivity extends FragmentActivity implements
 		setScore(grid.score);
 		setHighScore(preferenceManager.getHighScore());
 		displayGrid(grid.copyGrid());
+		updateMenuItem(undoMenu);
 		grid.gameEndsAt = preferenceManager.getGameEnds();
 	}
 

@@ -165,9 +165,10 @@ public class GameScreenTest {
 		String score = text(activity, R.id.score);
 		controller.pause().resume();
 		assertEquals(board, join(board(activity)));
-		controller.pause().stop().destroy();
+		controller.pause().stop();
 
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = second.get();
 		assertEquals(board, join(board(activity)));
 		assertEquals(score, text(activity, R.id.score));
 		assertEquals(score, text(activity, R.id.highScore));
@@ -177,6 +178,12 @@ public class GameScreenTest {
 		assertEquals(before.get(0), join(board(activity)));
 		menu(activity, R.id.action_undo);
 		assertEquals(before.get(0), join(board(activity)));
+
+		// back in the first one, its undo item shows the undos left that it loads again
+		second.pause();
+		controller.restart().start().resume();
+		assertEquals(before.get(0), join(board(controller.get())));
+		assertEquals("Undo(2)", optionsMenu(controller.get()).findItem(R.id.action_undo).getTitle());
 	}
 
 	@Test
