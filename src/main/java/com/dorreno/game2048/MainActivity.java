@@ -527,7 +527,7 @@ public class MainActivity extends FragmentActivity implements
 
 		Intent intent = new Intent(getApplicationContext(),
 				LeadershipBoardActivity.class);
-		intent.putExtra("score", preferenceManager.getHighScore());
+		intent.putExtra(LeadershipBoardActivity.EXTRAS_SCORE, preferenceManager.getHighScore());
 		startActivity(intent);
 	}
 
@@ -618,7 +618,7 @@ public class MainActivity extends FragmentActivity implements
 	public void achievements() {
 		Intent intent = new Intent(getApplicationContext(),
 				LeadershipBoardActivity.class);
-		intent.putExtra("achievements", true);
+		intent.putExtra(LeadershipBoardActivity.EXTRAS_ACHIEVEMENTS, true);
 		startActivity(intent);
 	}
 

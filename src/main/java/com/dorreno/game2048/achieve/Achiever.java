@@ -67,7 +67,7 @@ abstract public class Achiever {
                         .setContentText(title);
         // Creates an explicit intent for an Activity in your app
         Intent resultIntent = new Intent(mContext, LeadershipBoardActivity.class);
-        resultIntent.putExtra("achievements",true);
+        resultIntent.putExtra(LeadershipBoardActivity.EXTRAS_ACHIEVEMENTS,true);
         PendingIntent pi = PendingIntent.getActivity(mContext,100,resultIntent,PendingIntent.FLAG_ONE_SHOT);
 
         mBuilder.setContentIntent(pi);
