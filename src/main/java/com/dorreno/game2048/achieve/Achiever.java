@@ -14,23 +14,23 @@ import com.google.android.gms.games.Games;
 
 abstract public class Achiever {
     protected int mData;
-    protected String leaderboardstring ;
+    protected String achievementId;
     protected static final int POSTED = 1<<7;
 
     Achiever(Context mContext){
-        leaderboardstring = mContext.getResources().getString(getID());
+        achievementId = mContext.getResources().getString(getID());
         mData = getpref(mContext);
     }
  // return true when the status is changed from not completed to completed and post only once.
     public boolean shouldpost(){
-        boolean z = false;
+        boolean shouldPost = false;
         if(isCompleted()){
             if(!isPosted()){
                 mData |= POSTED;
-                z = true;
+                shouldPost = true;
             }
         }
-        return z;
+        return shouldPost;
     }
 
     public boolean isPosted(){
@@ -43,7 +43,7 @@ abstract public class Achiever {
 
     private int getpref(Context mContext){
         SharedPreferences manager = mContext.getSharedPreferences("achievements",Context.MODE_PRIVATE);
-        return manager.getInt(leaderboardstring,0);
+        return manager.getInt(achievementId,0);
     }
 
     public void saveCompleted(Context mContext,int pos){
@@ -53,7 +53,7 @@ abstract public class Achiever {
             postNotification(mContext,getNotification()); }
 
         SharedPreferences manager = mContext.getSharedPreferences("achievements",Context.MODE_PRIVATE);
-        manager.edit().putInt(leaderboardstring,mData).commit();
+        manager.edit().putInt(achievementId,mData).commit();
 
         }catch(Throwable e){
             //ignore
@@ -81,7 +81,7 @@ abstract public class Achiever {
     }
     public void unlock(GoogleApiClient client){
         if(isPosted())
-        Games.Achievements.unlockImmediate(client, leaderboardstring);
+        Games.Achievements.unlockImmediate(client, achievementId);
     }
     protected abstract void setCompleted(int pos);
 }
