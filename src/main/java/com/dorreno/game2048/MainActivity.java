@@ -148,7 +148,7 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	private void showCueTips(boolean fromHelp) {
-		if (!preferenceManager.isCueTopShown() || fromHelp) {
+		if (!preferenceManager.isCueTipShown() || fromHelp) {
 			preferenceManager.saveCueTipShown();
 			// The activity
 			final Activity activity = this;

@@ -157,7 +157,7 @@ public class MyPreferenceManager {
 		return getIntString(ORIENTATION, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 	}
 
-	public boolean isCueTopShown() {
+	public boolean isCueTipShown() {
 		return preferences.getBoolean(CUE_TIP_SHOWN, false);
 	}
 
