@@ -209,16 +209,16 @@ public class MainActivity extends FragmentActivity implements
 
 		// reset the animation of the last moved button
 		buttons[grid.lastfilled].clearAnimation();
-		handleMove(swipeDirection, 0);
-		handleMove(swipeDirection, 1);
-		handleMove(swipeDirection, 2);
+		handleMove(swipeDirection, GameGrid.MOVE_1);
+		handleMove(swipeDirection, GameGrid.MOVE_2);
+		handleMove(swipeDirection, GameGrid.MOVE_3);
 
 		if (grid.didMoveHappenInLastSwipe)
 			playSwipeSound();
 	}
 
 	private void handleMove(final int swipeDirection, final int move) {
-		if (move != 0) {
+		if (move != GameGrid.MOVE_1) {
 			// If no move happened in previous move don't perform the next one
 			if (grid.didMoveHappenInLastSwipe == false)
 				return;
@@ -238,7 +238,7 @@ public class MainActivity extends FragmentActivity implements
 
 					displayGrid(gridcopy);
 
-					if (move == 2 && grid.didMoveHappenInLastSwipe == true) {
+					if (move == GameGrid.MOVE_3 && grid.didMoveHappenInLastSwipe == true) {
 						postHandleEvent();
 					}
 				}
