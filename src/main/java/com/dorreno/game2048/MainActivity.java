@@ -191,7 +191,7 @@ public class MainActivity extends FragmentActivity implements
 	private void updateMenuItem(MenuItem undoMenu) {
 		if (undoMenu != null) {
 			int numberOfUndosLeft = grid.numberOfUndosLeft();
-			Boolean isMenuEnabled = numberOfUndosLeft > 0;
+			boolean isMenuEnabled = numberOfUndosLeft > 0;
 
 			undoMenu.setTitle(getString(R.string.action_undo) + "("
 					+ numberOfUndosLeft + ")");
@@ -251,10 +251,10 @@ public class MainActivity extends FragmentActivity implements
 		setScore(grid.score);
 		// MAIN GAME LOGIC
 		if (grid.won) {
-			new WinGame(MainActivity.this).saveCompleted(this, 0);
-			new Win5Game(MainActivity.this).saveCompleted(this, 0);
-			new Win50Game(MainActivity.this).saveCompleted(this, 0);
-			new Win25Game(MainActivity.this).saveCompleted(this, 0);
+			new WinGame(this).saveCompleted(this, 0);
+			new Win5Game(this).saveCompleted(this, 0);
+			new Win50Game(this).saveCompleted(this, 0);
+			new Win25Game(this).saveCompleted(this, 0);
 			showGameCompleteDialog(R.string.game_won);
 
 		} else {// check game over condition
@@ -272,7 +272,7 @@ public class MainActivity extends FragmentActivity implements
 	// initialize the dialog with share and reset buttons
 	private void initializeDialogWithAd() {
 
-		AlertDialog.Builder builder = new android.app.AlertDialog.Builder(this);
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setPositiveButton(R.string.action_share,
 				new DialogInterface.OnClickListener() {
 
@@ -310,9 +310,9 @@ public class MainActivity extends FragmentActivity implements
 
 	private void playSwipeSound() {
 		if (soundenabled) {
-			float actualVolume = (float) audioManager
+			float actualVolume = audioManager
 					.getStreamVolume(AudioManager.STREAM_MUSIC);
-			float maxVolume = (float) audioManager
+			float maxVolume = audioManager
 					.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 			float volume = actualVolume / maxVolume;
 
@@ -610,7 +610,7 @@ public class MainActivity extends FragmentActivity implements
 					context.getPackageName(), PackageManager.GET_META_DATA);
 			version = pInfo.versionCode;
 			return version;
-		} catch (android.content.pm.PackageManager.NameNotFoundException e) {
+		} catch (PackageManager.NameNotFoundException e) {
 		}
 		return version;
 	}
