@@ -117,7 +117,7 @@ public class MainActivity extends FragmentActivity implements
 
 		grid = new GameGrid(preferenceManager.getGameEnds());
 		showCueTips(false);
-		initializeDialogWithAd();
+		initializeDialog();
 	}
 
 	@Override
@@ -270,7 +270,7 @@ public class MainActivity extends FragmentActivity implements
 	}
 
 	// initialize the dialog with share and reset buttons
-	private void initializeDialogWithAd() {
+	private void initializeDialog() {
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setPositiveButton(R.string.action_share,
