@@ -199,19 +199,19 @@ public class GameGrid {
 	 */
 	public boolean fill() {
 		if (!gameOver) {
-			int[] count = new int[16];
-			int countCount=0;
+			int[] emptyCells = new int[16];
+			int emptyCellCount=0;
 			for (int rowNum=0;rowNum<4;rowNum++) {
 				for (int colNum=0;colNum<4;colNum++) {
 					if (grid[rowNum][colNum]==0) {
-						count[countCount] = rowNum*4+colNum;
-						countCount++;
+						emptyCells[emptyCellCount] = rowNum*4+colNum;
+						emptyCellCount++;
 					}
 				}
 			}
 			
-			if (countCount > 0) {
-				int randLoc=count[rand.nextInt(countCount)];
+			if (emptyCellCount > 0) {
+				int randLoc=emptyCells[rand.nextInt(emptyCellCount)];
 
 				int x=randLoc/4,y=randLoc%4;
 				//Only 1 in 10 chance of spawning a 4
