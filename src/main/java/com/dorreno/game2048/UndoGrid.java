@@ -13,7 +13,7 @@ public class UndoGrid {
     String ret = "";
     for (int rowNum = 0; rowNum < 4; ++rowNum) {
       for (int colNum = 0; colNum < 4; ++colNum) {
-        ret += "" + grid[rowNum][colNum] + ",";
+        ret += grid[rowNum][colNum] + ",";
       }
     }
     ret += score;
